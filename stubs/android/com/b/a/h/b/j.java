@@ -1,0 +1,17 @@
+package com.b.a.h.b;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/** Stand-in for the image library's Target: the view that a load ends in. */
+public class j<R extends Drawable> {
+    public final ImageView view;
+
+    public j(ImageView view) {
+        this.view = view;
+    }
+
+    public void show(R resource) {
+        view.setImageDrawable(resource);
+    }
+}
