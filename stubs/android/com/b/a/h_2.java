@@ -36,11 +36,10 @@ public class h_2 {
 
     public void onStart() {
         paused = false;
-        List<Runnable> held = new ArrayList<>(waiting);
-        waiting.clear();
-        for (Runnable load : held) {
+        for (Runnable load : waiting) {
             load.run();
         }
+        waiting.clear();
     }
 
     public void onStop() {
