@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Date;
@@ -124,6 +126,19 @@ public class MainMenuActivityTest {
         AppDriver.idleUntil(() -> rows.getChildCount() == 1);
         assertEquals("Japan", ((TextView) rows.getChildAt(0).findViewById(R.id.teamA_name)).getText().toString());
         assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.swipe)).isRefreshing());
+    }
+
+    @Test
+    public void aTapOnARowShownBeforeAPullOpensNothingWhileTheListReloads() throws Exception {
+        MainMenuActivity activity = open();
+        View row = listOf(activity).getChildAt(0);
+        server.stop(0);
+        // A socket that never answers keeps the reload pending.
+        try (ServerSocket silent = new ServerSocket(8080)) {
+            AppDriver.touch(activity.findViewById(R.id.swipe), 10, 10, 400);
+            AppDriver.touch(activity.findViewById(R.id.recyclerView), row.getLeft() + 10, row.getTop() + 10, 0);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 
     @Test

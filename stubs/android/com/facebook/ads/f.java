@@ -22,4 +22,8 @@ public class f extends View implements a_2 {
             }
         });
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

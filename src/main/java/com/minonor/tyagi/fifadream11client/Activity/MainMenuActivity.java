@@ -219,5 +219,11 @@ public class MainMenuActivity extends e implements NavigationView
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
 
 }

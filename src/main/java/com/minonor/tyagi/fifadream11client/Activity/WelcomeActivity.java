@@ -50,7 +50,7 @@ public class WelcomeActivity extends e implements View.OnClickListener {
             // changing the next button text
             if (position == slideLayouts.length - 1) {
                 // last page
-                nextButton.setText("NEXT");
+                nextButton.setText("START");
 
             } else {
                 // still pages are left

@@ -302,6 +302,7 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
         noDataText.setVisibility(View.GONE);
         swipeRefresh.setRefreshing(true);
         matches.clear();
+        adapter.e();
         loadTodayMatches();
     }
 }
