@@ -23,7 +23,7 @@ public class f extends View implements a_2 {
         });
     }
 
-    public void destroy() {
+    public void b() {
         listener = null;
     }
 }

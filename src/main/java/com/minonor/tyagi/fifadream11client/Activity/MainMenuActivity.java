@@ -221,8 +221,8 @@ public class MainMenuActivity extends e implements NavigationView
 
     @Override
     protected void onDestroy() {
-        bannerAd.destroy();
         super.onDestroy();
+        bannerAd.b();
     }
 
 
