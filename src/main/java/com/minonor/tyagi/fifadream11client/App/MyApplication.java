@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.a.j;
-import com.a.a.k;
-import com.a.a.l;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Purpose - to provide global context throughout the life of the application
@@ -25,7 +25,7 @@ public class MyApplication extends Application {
     /**
      * Volley request queue
      */
-    private l requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * Returns instance of My Application
@@ -42,11 +42,11 @@ public class MyApplication extends Application {
      * @param request request to enqueue
      * @param tag     tag set on the request
      */
-    public <T> void addToRequestQueue(k<T> request, String tag) {
+    public <T> void addToRequestQueue(Request<T> request, String tag) {
         // TextUtils.isEmpty is true for null as well as "", so every queued request carries a
         // non-empty tag.
-        request.a((TextUtils.isEmpty(tag) ? TAG : tag));
-        getRequestQueue().a(request);
+        request.setTag((TextUtils.isEmpty(tag) ? TAG : tag));
+        getRequestQueue().add(request);
     }
 
     @Override
@@ -57,11 +57,11 @@ public class MyApplication extends Application {
     /**
      * Lazily creates the volley request queue with the application context
      */
-    public l getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Built once on first use and reused after that, from the application context so the queue
         // is not tied to any one Activity.
         if (requestQueue == null) {
-            requestQueue = j.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }

@@ -15,9 +15,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.m;
-import com.a.a.r;
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.minonor.tyagi.fifadream11client.Activity.MainActivity;
 import com.minonor.tyagi.fifadream11client.App.MyApplication;
 import com.minonor.tyagi.fifadream11client.R;
@@ -89,10 +91,9 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
         // day whenever it is built.
         final Date date = new Date();
         swipeRefresh.setRefreshing(true);
-        // method 1 is POST in volley
-        com.a.a.a.i matchRequest = new com.a.a.a.i(1, ApiConstants.TODAY_MATCHES_URL, new m.b<String>() {
+        StringRequest matchRequest = new StringRequest(Request.Method.POST, ApiConstants.TODAY_MATCHES_URL, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.d("todaysmatchList", response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -145,9 +146,9 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
                 }
 
             }
-        }, new m.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(r error) {
+            public void onErrorResponse(VolleyError error) {
                 // Failures go to showError, which uses the no_internet animation instead of the
                 // empty-list one.
                 swipeRefresh.setRefreshing(false);
@@ -157,7 +158,7 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
             }
         }) {
             @Override
-            protected Map<String, String> l() {
+            protected Map<String, String> getParams() {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     // This is the only key, so the body becomes a form field todayMatchRequest
