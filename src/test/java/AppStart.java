@@ -35,6 +35,7 @@ public class AppStart {
             Activity activity = AppDriver.start(next).get();
             if (activity instanceof WelcomeActivity) {
                 while (shadowOf(activity).peekNextStartedActivity() == null) {
+                    AppDriver.settle(activity.findViewById(R.id.view_pager));
                     print(activity);
                     activity.findViewById(R.id.btn_next).performClick();
                 }

@@ -5,14 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.b.a.d.d.b.b;
@@ -37,6 +38,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,15 +65,15 @@ public class MainMenuActivityTest {
 
     private static ViewGroup listOf(MainMenuActivity activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        AppDriver.idleUntil(() -> ((ViewGroup) list.getChildAt(0)).getChildCount() > 0);
-        return (ViewGroup) list.getChildAt(0);
+        AppDriver.idleUntil(() -> list.getChildCount() > 0);
+        return list;
     }
 
     @Test
     public void showsTitleMatchListAndBannerSlotAndBackLeaves() {
         MainMenuActivity activity = open();
         assertEquals("Fifa Dream 11", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-        assertTrue(activity.f().a(R.id.containerView) instanceof MatchListFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.containerView) instanceof MatchListFragment);
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildCount());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -81,7 +83,8 @@ public class MainMenuActivityTest {
     public void drawerItemsOpenTheirLinksAndCloseTheDrawer() {
         MainMenuActivity activity = open();
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
-        ViewGroup items = activity.findViewById(R.id.shitstuff);
+        View items = activity.findViewById(R.id.shitstuff);
+        String[] titles = {"Home", "Notifications", "Share", "Rate"};
         String[] expected = {null, "market://details?id=com.example.puzzlegame", null,
                 "market://details?id=com.example.predictor"};
         for (int item = 0; item < expected.length; item++) {
@@ -91,13 +94,17 @@ public class MainMenuActivityTest {
                     toolbar.getChildAt(n).performClick();
                 }
             }
-            assertTrue(drawer.isOpen());
-            items.getChildAt(item).performClick();
-            assertFalse(drawer.isOpen());
+            AppDriver.settle(drawer);
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+            ArrayList<View> found = new ArrayList<>();
+            items.findViewsWithText(found, titles[item], View.FIND_VIEWS_WITH_TEXT);
+            ((View) found.get(0).getParent()).performClick();
+            AppDriver.settle(drawer);
+            assertFalse(drawer.isDrawerOpen(GravityCompat.START));
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (item == 0) {
                 assertNull(started);
-                assertTrue(activity.f().a(R.id.containerView) instanceof MatchListFragment);
+                assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.containerView) instanceof MatchListFragment);
             } else if (item == 2) {
                 assertEquals(Intent.ACTION_CHOOSER, started.getAction());
                 assertTrue(started.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)
@@ -122,7 +129,7 @@ public class MainMenuActivityTest {
         MainMenuActivity activity = open();
         ViewGroup rows = listOf(activity);
         Files.write(data, Files.readAllLines(data).subList(1, 3));
-        AppDriver.touch(activity.findViewById(R.id.swipe), 10, 10, 400);
+        AppDriver.pull(activity.findViewById(R.id.swipe));
         AppDriver.idleUntil(() -> rows.getChildCount() == 1);
         assertEquals("Japan", ((TextView) rows.getChildAt(0).findViewById(R.id.teamA_name)).getText().toString());
         assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.swipe)).isRefreshing());
@@ -135,7 +142,7 @@ public class MainMenuActivityTest {
         server.stop(0);
         // A socket that never answers keeps the reload pending.
         try (ServerSocket silent = new ServerSocket(8080)) {
-            AppDriver.touch(activity.findViewById(R.id.swipe), 10, 10, 400);
+            AppDriver.pull(activity.findViewById(R.id.swipe));
             AppDriver.touch(activity.findViewById(R.id.recyclerView), row.getLeft() + 10, row.getTop() + 10, 0);
             assertNull(shadowOf(activity).getNextStartedActivity());
         }

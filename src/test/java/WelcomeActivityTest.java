@@ -28,6 +28,7 @@ public class WelcomeActivityTest {
 
         activity.findViewById(R.id.btn_next).performClick();
         assertEquals(1, pager.getCurrentItem());
+        AppDriver.settle(pager);
         assertEquals("[Teams and key players]", AppDriver.texts(pager).toString());
         activity.findViewById(R.id.btn_next).performClick();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());

@@ -1,7 +1,7 @@
 package com.b.a;
 
 import android.content.Context;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.b.a.e.a_2;
 import com.b.a.e.k;
@@ -11,8 +11,8 @@ public class e_2 {
     private static h_2 application;
 
     public static h_2 b(Context context) {
-        if (context instanceof j) {
-            return k.a().a(((j) context).f()).c();
+        if (context instanceof FragmentActivity) {
+            return k.a().a(((FragmentActivity) context).getSupportFragmentManager()).c();
         }
         if (application == null) {
             application = new h_2(new a_2());

@@ -1,10 +1,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.RelativeLayout;
 
 /** Stand-in for the ad service's banner AdView: there is no ad network, so a load reports an error and no ad shows. */
-public class f extends View implements a_2 {
+public class f extends RelativeLayout implements a_2 {
     private c listener;
 
     public f(Context context, String placementId, e size) {

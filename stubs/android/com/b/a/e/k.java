@@ -14,12 +14,11 @@ public class k {
     }
 
     public n a(FragmentManager manager) {
-        android.app.FragmentManager fragments = manager.framework();
-        n root = (n) fragments.findFragmentByTag(TAG);
+        n root = (n) manager.findFragmentByTag(TAG);
         if (root == null) {
             root = new n();
             root.a(new h_2(root.b()));
-            fragments.beginTransaction().add(root, TAG).commitNowAllowingStateLoss();
+            manager.beginTransaction().add(root, TAG).commitNowAllowingStateLoss();
         }
         return root;
     }

@@ -7,7 +7,7 @@ import com.b.a.h_2;
 
 import java.util.HashSet;
 
-public class n extends android.support.v4.app.i {
+public class n extends android.support.v4.app.Fragment {
     private h_2 a;
     private n e;
     private final l c = new n.a_2();
@@ -37,9 +37,9 @@ public class n extends android.support.v4.app.i {
 
     // Registers this fragment as a child of the root fragment of its activity.
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
-        e = k.a().a(l().f());
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        e = k.a().a(getActivity().getSupportFragmentManager());
         // Skipped when the returned fragment is this one, so a fragment never lists itself as its
         // own child.
         if (e != this) {
@@ -64,9 +64,9 @@ public class n extends android.support.v4.app.i {
     }
 
     @Override
-    public void d() {
-        super.d();
-        // e is null when a(Activity) never ran. Clearing it means a second d() does nothing.
+    public void onDetach() {
+        super.onDetach();
+        // e is null when onAttach never ran. Clearing it means a second onDetach does nothing.
         if (e != null) {
             e.b(this);
             e = null;
@@ -74,14 +74,14 @@ public class n extends android.support.v4.app.i {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         b.a();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         b.b();
     }
 
@@ -95,8 +95,8 @@ public class n extends android.support.v4.app.i {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
         b.c();
     }
 

@@ -2,7 +2,7 @@ package com.minonor.tyagi.fifadream11client.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Shows one match passed in the "data" extra, and an interstitial ad.
  */
-public class MainActivity extends e {
+public class MainActivity extends AppCompatActivity {
 
     CircleImageView avatar;
     CircleImageView avatar2;

@@ -7,10 +7,11 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.i;
-import android.support.v4.app.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Base64;
 import android.util.Log;
@@ -28,11 +29,11 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Drawer menu that hosts the match list in containerView, with a banner ad under it.
  */
-public class MainMenuActivity extends e implements NavigationView
-        .a_2 {
+public class MainMenuActivity extends AppCompatActivity implements NavigationView
+        .OnNavigationItemSelectedListener {
     DrawerLayout drawerLayout;
     NavigationView navigationView;
-    i currentFragment;
+    Fragment currentFragment;
     /**
      * These are static, so they are shared by all instances and outlive this activity.
      */
@@ -51,7 +52,7 @@ public class MainMenuActivity extends e implements NavigationView
 
         // This is the fragment already in the container. It keeps home from replacing a match list
         // with another one.
-        i tempFragment = f().a(R.id.containerView);
+        Fragment tempFragment = getSupportFragmentManager().findFragmentById(R.id.containerView);
 
         if (id == R.id.menu_home && !(tempFragment instanceof MatchListFragment)) {
             homeSelected = true;
@@ -81,16 +82,16 @@ public class MainMenuActivity extends e implements NavigationView
 
         // Runs for every item, not only home. For the other items, currentFragment keeps its
         // previous value.
-        if (currentFragment != null && !currentFragment.t()) {
+        if (currentFragment != null && !currentFragment.isAdded()) {
 
-            s transaction = f().a();
-            transaction.b(R.id.containerView, currentFragment, "SOMETAG")
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.containerView, currentFragment, "SOMETAG")
             ;
-            transaction.c();
+            transaction.commit();
         } else {
             Log.e("MainMenu ", "Error in creating fragment");
         }
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
 
     }
 
@@ -103,24 +104,24 @@ public class MainMenuActivity extends e implements NavigationView
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         if (toolbar != null) {
-            a(toolbar);
-            g().a("Fifa Dream 11");
-            g().b(true);
-            g().a(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setTitle("Fifa Dream 11");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        android.support.v7.app.b drawerToggle = new android.support.v7.app.b(MainMenuActivity.this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.a();
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(MainMenuActivity.this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         // savedInstanceState is not consulted, so every creation commits a new match list.
         currentFragment = new MatchListFragment();
 
-        if (currentFragment != null && !currentFragment.t()) {
+        if (currentFragment != null && !currentFragment.isAdded()) {
 
-            s transaction = f().a();
-            transaction.b(R.id.containerView, currentFragment, "SOMETAG")
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.containerView, currentFragment, "SOMETAG")
             ;
-            transaction.c();
+            transaction.commit();
         } else {
             Log.e("MainMenuFragment ", "Error in creating fragment");
         }
@@ -130,7 +131,7 @@ public class MainMenuActivity extends e implements NavigationView
 
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
 
         if (menuItem.isChecked()) menuItem.setChecked(false);
         else menuItem.setChecked(true);

@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
-import android.support.v7.app.e;
+import android.support.v4.view.PagerAdapter;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.minonor.tyagi.fifadream11client.utils.SessionManager;
  * Intro slides shown until the first launch is marked done. After that it goes straight to the
  * main menu.
  */
-public class WelcomeActivity extends e implements View.OnClickListener {
+public class WelcomeActivity extends AppCompatActivity implements View.OnClickListener {
     private ViewPager viewPager;
     private LinearLayout dotsLayout;
     private TextView[] dots;
@@ -37,14 +37,14 @@ public class WelcomeActivity extends e implements View.OnClickListener {
     /**
      * View pager page change listener
      */
-    ViewPager.f pageChangeListener = new ViewPager.f() {
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             updateDots(position);
 
             // changing the next button text
@@ -59,7 +59,7 @@ public class WelcomeActivity extends e implements View.OnClickListener {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -110,7 +110,7 @@ public class WelcomeActivity extends e implements View.OnClickListener {
         setTransparentStatusBar();
         adapter = new WelcomeActivity.SlidePagerAdapter();
         viewPager.setAdapter(adapter);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,20 +180,20 @@ public class WelcomeActivity extends e implements View.OnClickListener {
         }
     }
 
-    public class SlidePagerAdapter extends p {
+    public class SlidePagerAdapter extends PagerAdapter {
         private LayoutInflater inflater;
 
         @Override
-        public int a() {
+        public int getCount() {
             return slideLayouts.length;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // Inflated unattached and then added by hand. The same view is in the container and is
-            // returned, and a(View, Object) matches it by identity.
+            // returned, and isViewFromObject matches it by identity.
             View view = inflater.inflate(slideLayouts[position], container, false);
             container.addView(view);
 
@@ -201,16 +201,16 @@ public class WelcomeActivity extends e implements View.OnClickListener {
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
             View view = (View) object;
-            // Removes the same view that a(ViewGroup, int) added.
+            // Removes the same view that instantiateItem added.
             container.removeView(view);
         }
     }

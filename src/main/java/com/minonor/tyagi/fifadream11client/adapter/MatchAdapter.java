@@ -25,7 +25,7 @@ import com.minonor.tyagi.fifadream11client.model.MatchData;
  * Purpose - this adapter purpose is to show the matches in the form of cards in the recycler view
  */
 
-public class MatchAdapter extends RecyclerView.a_2 {
+public class MatchAdapter extends RecyclerView.Adapter {
     /**
      * Used only for the image loads in bind.
      */
@@ -49,7 +49,7 @@ public class MatchAdapter extends RecyclerView.a_2 {
      * returns the total number of matches fetched from the server
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list gives zero rows rather than an exception.
         if (matches == null)
             return 0;
@@ -63,7 +63,7 @@ public class MatchAdapter extends RecyclerView.a_2 {
      * Returns the item id; here it is the number of matches
      */
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         // The value depends only on the list size, never on position.
         if (matches == null) {
             return 0;
@@ -75,7 +75,7 @@ public class MatchAdapter extends RecyclerView.a_2 {
     /**
      * Creates View Holder to inflate the layout
      */
-    public MatchViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public MatchViewHolder createMatchViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row view itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.content_main_menu, parent, false);
@@ -86,8 +86,8 @@ public class MatchAdapter extends RecyclerView.a_2 {
      * Called by recyclerview to bring data into the view holder
      */
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        // This cast holds because b always creates a MatchViewHolder.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // This cast holds because onCreateViewHolder always creates a MatchViewHolder.
         bindMatch((MatchViewHolder) holder, position);
     }
 
@@ -103,7 +103,7 @@ public class MatchAdapter extends RecyclerView.a_2 {
      * returns the view type of the item
      */
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // The view type equals the position, so no two rows share a type.
         return position;
     }
@@ -112,14 +112,14 @@ public class MatchAdapter extends RecyclerView.a_2 {
      * Called by recyclerview to ask for view holder
      */
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createMatchViewHolder(parent, viewType);
     }
 
     /**
      * Necessary for recycler view.Holds the views / UI element which has to be initialised
      */
-    class MatchViewHolder extends RecyclerView.x {
+    class MatchViewHolder extends RecyclerView.ViewHolder {
         int position;
         TextView teamANameView, teamBNameView, timingView;
         CircleImageView avatarAView, avatarBView;

@@ -3,8 +3,8 @@ package com.minonor.tyagi.fifadream11client.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.i;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -41,8 +41,8 @@ import org.json.JSONObject;
 /**
  * Fragment for the matches
  */
-public class MatchListFragment extends i implements SwipeRefreshLayout.b {
-    protected j activity;
+public class MatchListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+    protected FragmentActivity activity;
     View rootView;
     /**
      * UI element which notifies the user regarding the match
@@ -59,11 +59,11 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
     /**
      * Adapter for find the number of data and their details
      */
-    RecyclerView.a_2 adapter;
+    RecyclerView.Adapter adapter;
     /**
      * layout managerto manage the layout
      */
-    RecyclerView.i layoutManager;
+    RecyclerView.LayoutManager layoutManager;
 
     ArrayList<MatchData> matches;
     MatchData match;
@@ -105,7 +105,7 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         if (jsonArray.length() == 0) {
                             showEmptyMessage("There will be no match today");
-                            Toast.makeText(j(), "No Match today", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "No Match today", Toast.LENGTH_SHORT).show();
                         } else {
                             // Cleared first so that a repeated load does not append duplicates.
                             matches.clear();
@@ -130,7 +130,7 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
                             }
                             // This is reached only when the array is non-empty, so index 0 exists.
                             System.out.println("Value" + matches.get(0).getMatchId());
-                            adapter.e();
+                            adapter.notifyDataSetChanged();
                             showMatches();
                         }
                         swipeRefresh.setRefreshing(false);
@@ -183,7 +183,7 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
     private void showMatches() {
         recyclerView.setVisibility(View.VISIBLE);
         // The new adapter wraps the same list object that was just filled.
-        adapter = new MatchAdapter(l(), matches);
+        adapter = new MatchAdapter(getActivity(), matches);
         recyclerView.setAdapter(adapter);
     }
 
@@ -218,7 +218,7 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new MatchAdapter(l(), matches);
+        adapter = new MatchAdapter(getActivity(), matches);
         recyclerView.setAdapter(adapter);
 
         swipeRefresh.setOnRefreshListener(this);
@@ -232,7 +232,7 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
                               }
                           }
         );
-        recyclerView.a(new RecyclerItemClickListener(j(), recyclerView, new RecyclerItemClickListener.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), recyclerView, new RecyclerItemClickListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // Position -1 is ignored, so only a real row opens anything.
@@ -240,14 +240,14 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
                     MatchData matchData = matches.get(position);
                     // details are opened only when the match already has its information
                     if(matchData.getMatchInfo()!=null) {
-                        Intent intent = new Intent(j(), MainActivity.class);
+                        Intent intent = new Intent(getContext(), MainActivity.class);
                         // MatchData is put as an Intent extra, so it must be Serializable or
                         // Parcelable.
                         intent.putExtra("data", matchData);
-                        a(intent);
+                        startActivity(intent);
                     } else {
 
-                        Toast.makeText(j(), "Information for this match will updated soon. Stay tuned!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Information for this match will updated soon. Stay tuned!", Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -270,7 +270,7 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_main_menu, container, false);
         // bindViews reads rootView, so it must run after the inflate above.
@@ -280,10 +280,10 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
-        // This cast throws ClassCastException unless the host activity is a j.
-        this.activity = (j) activity;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This cast throws ClassCastException unless the host activity is a FragmentActivity.
+        this.activity = (FragmentActivity) activity;
     }
 
     /**
@@ -295,7 +295,7 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         // An earlier empty or error state hid the list and showed the animation, so the list is
         // restored before reloading.
         recyclerView.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class MatchListFragment extends i implements SwipeRefreshLayout.b {
         noDataText.setVisibility(View.GONE);
         swipeRefresh.setRefreshing(true);
         matches.clear();
-        adapter.e();
+        adapter.notifyDataSetChanged();
         loadTodayMatches();
     }
 }
