@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.b.a.d.d.b.b;
-import com.b.a.e_2;
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.minonor.tyagi.fifadream11client.Activity.MainActivity;
 import com.minonor.tyagi.fifadream11client.Activity.WelcomeActivity;
 import com.minonor.tyagi.fifadream11client.R;
@@ -41,19 +41,19 @@ public class MainActivityTest {
         assertNotNull(stadium.getDrawable());
         for (int id : new int[]{R.id.avatar, R.id.avatar2, R.id.predication_1, R.id.predication_2}) {
             ImageView image = activity.findViewById(id);
-            AppDriver.idleUntil(() -> image.getDrawable() instanceof b);
+            AppDriver.idleUntil(() -> image.getDrawable() instanceof GlideDrawable);
         }
-        assertTrue(!(stadium.getDrawable() instanceof b));
+        assertTrue(!(stadium.getDrawable() instanceof GlideDrawable));
     }
 
     @Test
     public void imagesFollowTheActivityLifecycleAndLowMemory() throws Exception {
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
         WelcomeActivity activity = controller.get();
-        h_2 manager = e_2.b(activity);
+        RequestManager manager = Glide.with(activity);
         ImageView first = load(manager, activity);
-        AppDriver.idleUntil(() -> first.getDrawable() instanceof b);
-        assertTrue(load(manager, activity).getDrawable() instanceof b);
+        AppDriver.idleUntil(() -> first.getDrawable() instanceof GlideDrawable);
+        assertTrue(load(manager, activity).getDrawable() instanceof GlideDrawable);
 
         activity.onLowMemory();
         ImageView afterLowMemory = load(manager, activity);
@@ -62,7 +62,7 @@ public class MainActivityTest {
         settle();
         assertNull(afterLowMemory.getDrawable());
         controller.restart();
-        assertTrue(afterLowMemory.getDrawable() instanceof b);
+        assertTrue(afterLowMemory.getDrawable() instanceof GlideDrawable);
 
         controller.pause().stop().destroy();
         ImageView afterDestroy = load(manager, activity);
@@ -70,9 +70,9 @@ public class MainActivityTest {
         assertNull(afterDestroy.getDrawable());
     }
 
-    private static ImageView load(h_2 manager, WelcomeActivity activity) {
+    private static ImageView load(RequestManager manager, WelcomeActivity activity) {
         ImageView view = new ImageView(activity);
-        manager.a(IMAGE).a(view);
+        manager.load(IMAGE).into(view);
         return view;
     }
 

@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.b.a.d.d.b.b;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.minonor.tyagi.fifadream11client.Activity.MainActivity;
 import com.minonor.tyagi.fifadream11client.Activity.MainMenuActivity;
 import com.minonor.tyagi.fifadream11client.R;
@@ -121,7 +121,7 @@ public class MainMenuActivityTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("[Spain, 18:00, Brazil, Japan, 21:00, Ghana]", AppDriver.texts(rows).toString());
         AppDriver.idleUntil(() -> ((android.widget.ImageView) rows.getChildAt(0).findViewById(R.id.avatar))
-                .getDrawable() instanceof b);
+                .getDrawable() instanceof GlideDrawable);
     }
 
     @Test

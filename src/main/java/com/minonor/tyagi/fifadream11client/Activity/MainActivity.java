@@ -6,10 +6,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.d.b.b_2;
-import com.b.a.e_2;
-import com.b.a.h.b.j;
-import com.b.a.h.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.minonor.tyagi.fifadream11client.model.MatchData;
 import com.facebook.ads.h;
 import com.flaviofaria.kenburnsview.KenBurnsView;
@@ -55,25 +56,25 @@ public class MainActivity extends AppCompatActivity {
 
         // Built like loadImage, so the background image is handled the same way as the four match
         // images.
-        e_2.b(getApplicationContext()).a(gotMatch.getStadiumImageUrl())
-                .a(0.5f)
-                .c()
-                .a(com.minonor.tyagi.fifadream11client.R.drawable.fifalogo)
-                .a(b_2.ALL)
-                .a(new d<String, com.b.a.d.d.b.b>() {
+        Glide.with(getApplicationContext()).load(gotMatch.getStadiumImageUrl())
+                .sizeMultiplier(0.5f)
+                .centerCrop()
+                .placeholder(com.minonor.tyagi.fifadream11client.R.drawable.fifalogo)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<String, GlideDrawable>() {
 
                     @Override
-                    public boolean a(com.b.a.d.d.b.b resource, String model, j<com.b.a.d.d.b.b> target, boolean isFirstResource, boolean isMemoryCache) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(Exception e, String model, j<com.b.a.d.d.b.b> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .a(true)
-                .a(stadiumBackground);
+                .skipMemoryCache(true)
+                .into(stadiumBackground);
 
     }
 
@@ -82,25 +83,25 @@ public class MainActivity extends AppCompatActivity {
      * showMatch.
      */
     private void loadImage(String url, ImageView view) {
-        e_2.b(getApplicationContext()).a(url)
-                .a(0.5f)
-                .c()
-                .a(com.minonor.tyagi.fifadream11client.R.drawable.fifalogo)
-                .a(b_2.ALL)
-                .a(new d<String, com.b.a.d.d.b.b>() {
+        Glide.with(getApplicationContext()).load(url)
+                .sizeMultiplier(0.5f)
+                .centerCrop()
+                .placeholder(com.minonor.tyagi.fifadream11client.R.drawable.fifalogo)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<String, GlideDrawable>() {
 
                     @Override
-                    public boolean a(com.b.a.d.d.b.b resource, String model, j<com.b.a.d.d.b.b> target, boolean isFirstResource, boolean isMemoryCache) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(Exception e, String model, j<com.b.a.d.d.b.b> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .a(true)
-                .a(view);
+                .skipMemoryCache(true)
+                .into(view);
 
     }
 

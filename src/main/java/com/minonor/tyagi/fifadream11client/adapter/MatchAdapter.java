@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.d.b.b_2;
-import com.b.a.d.d.b.b;
-import com.b.a.e_2;
-import com.b.a.h.b.j;
-import com.b.a.h.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -145,43 +145,43 @@ public class MatchAdapter extends RecyclerView.Adapter {
             teamANameView.setText(matchData.getTeamAName());
             // Team A's icon goes into the first avatar. The team B block below repeats the same
             // chain for the second avatar.
-            e_2.b(context).a(matchData.getTeamAIconUrl())
-                    .a(0.5f)
-                    .c()
-                    .a(R.drawable.fifalogo)
-                    .a(b_2.ALL)
-                    .a(new d<String, b>() {
+            Glide.with(context).load(matchData.getTeamAIconUrl())
+                    .sizeMultiplier(0.5f)
+                    .centerCrop()
+                    .placeholder(R.drawable.fifalogo)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean a(b resource, String model, j<b> target, boolean isFirstResource, boolean isFromMemoryCache) {
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(Exception e, String model, j<b> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .a(true)
-                    .a(avatarAView);
+                    .skipMemoryCache(true)
+                    .into(avatarAView);
 
-            e_2.b(context).a(matchData.getTeamBIconUrl())
-                    .a(0.5f)
-                    .c()
-                    .a(R.drawable.fifalogo)
-                    .a(b_2.ALL)
-                    .a(new d<String, b>() {
+            Glide.with(context).load(matchData.getTeamBIconUrl())
+                    .sizeMultiplier(0.5f)
+                    .centerCrop()
+                    .placeholder(R.drawable.fifalogo)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean a(b resource, String model, j<b> target, boolean isFirstResource, boolean isFromMemoryCache) {
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(Exception e, String model, j<b> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .a(true)
-                    .a(avatarBView);
+                    .skipMemoryCache(true)
+                    .into(avatarBView);
 
             // Keeps the position this holder was last bound to.
             this.position = position;

@@ -1,4 +1,4 @@
-package com.b.a;
+package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -6,11 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.b.a.d.b.b_2;
-import com.b.a.d.d.b.b;
-import com.b.a.e.a_2;
-import com.b.a.h.b.j;
-import com.b.a.h.d;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.manager.ActivityFragmentLifecycle;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,13 +24,13 @@ import java.util.Map;
  * Stand-in for the image library's RequestManager: fetches and decodes images off the main thread and sets
  * them into views. Stopped, it holds finished loads until it starts again; destroyed, it sets no more.
  */
-public class h_2 {
+public class RequestManager {
     private final Map<String, Bitmap> memoryCache = new HashMap<>();
     private final List<Runnable> waiting = new ArrayList<>();
     private boolean paused;
     private boolean destroyed;
 
-    public h_2(a_2 lifecycle) {
+    public RequestManager(ActivityFragmentLifecycle lifecycle) {
         lifecycle.add(this);
     }
 
@@ -52,11 +52,11 @@ public class h_2 {
     }
 
     /** Low memory: drops the images it holds. */
-    public void a() {
+    public void onLowMemory() {
         memoryCache.clear();
     }
 
-    public Request a(String url) {
+    public Request load(String url) {
         return new Request(url);
     }
 
@@ -66,50 +66,50 @@ public class h_2 {
         private boolean centerCrop;
         private int placeholder;
         private boolean skipMemoryCache;
-        private d<String, b> listener;
+        private RequestListener<String, GlideDrawable> listener;
 
         Request(String url) {
             this.url = url;
         }
 
-        public Request a(float sizeMultiplier) {
+        public Request sizeMultiplier(float sizeMultiplier) {
             this.sizeMultiplier = sizeMultiplier;
             return this;
         }
 
-        public Request c() {
+        public Request centerCrop() {
             centerCrop = true;
             return this;
         }
 
-        public Request a(int placeholder) {
+        public Request placeholder(int placeholder) {
             this.placeholder = placeholder;
             return this;
         }
 
         /** Accepted; the stand-in keeps no disk cache. */
-        public Request a(b_2 strategy) {
+        public Request diskCacheStrategy(DiskCacheStrategy strategy) {
             return this;
         }
 
-        public Request a(d<String, b> listener) {
+        public Request listener(RequestListener<String, GlideDrawable> listener) {
             this.listener = listener;
             return this;
         }
 
-        public Request a(boolean skipMemoryCache) {
+        public Request skipMemoryCache(boolean skipMemoryCache) {
             this.skipMemoryCache = skipMemoryCache;
             return this;
         }
 
-        public void a(ImageView view) {
+        public void into(ImageView view) {
             if (centerCrop) {
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
             if (placeholder != 0) {
                 view.setImageResource(placeholder);
             }
-            j<b> target = new j<>(view);
+            Target<GlideDrawable> target = new Target<>(view);
             Bitmap cached = skipMemoryCache ? null : memoryCache.get(url);
             if (cached != null) {
                 deliver(target, cached, null, true);
@@ -135,7 +135,7 @@ public class h_2 {
             }).start();
         }
 
-        private void deliver(j<b> target, Bitmap bitmap, Exception error, boolean fromMemory) {
+        private void deliver(Target<GlideDrawable> target, Bitmap bitmap, Exception error, boolean fromMemory) {
             if (destroyed) {
                 return;
             }
@@ -143,12 +143,12 @@ public class h_2 {
                 waiting.add(() -> deliver(target, bitmap, error, fromMemory));
             } else if (error != null) {
                 if (listener != null) {
-                    listener.a(error, url, target, true);
+                    listener.onException(error, url, target, true);
                 }
             } else {
                 memoryCache.put(url, bitmap);
-                b resource = new b(target.view.getResources(), bitmap);
-                if (listener == null || !listener.a(resource, url, target, true, fromMemory)) {
+                GlideDrawable resource = new GlideDrawable(target.view.getResources(), bitmap);
+                if (listener == null || !listener.onResourceReady(resource, url, target, true, fromMemory)) {
                     target.show(resource);
                 }
             }
