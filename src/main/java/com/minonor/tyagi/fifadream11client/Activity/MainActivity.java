@@ -12,7 +12,10 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.minonor.tyagi.fifadream11client.model.MatchData;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -33,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
     TextView keyPlayers;
     MatchData matchData;
     Intent intent;
-    h adView;
+    InterstitialAd adView;
     private String tag = MainActivity
             .class.getSimpleName();
 
@@ -139,38 +142,38 @@ public class MainActivity extends AppCompatActivity {
 
         }
         setContentView(com.minonor.tyagi.fifadream11client.R.layout.activity_main);
-        adView = new h(getApplicationContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        adView = new InterstitialAd(getApplicationContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
-        adView.a();
-        adView.a(new com.facebook.ads.j() {
+        adView.loadAd();
+        adView.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b error) {
+            public void onError(Ad ad, AdError error) {
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
 
             // Shows the ad as soon as it has loaded.
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
-                adView.c();
+                adView.show();
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
@@ -184,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         // adView is assigned in onCreate. The check covers destruction before that assignment ran.
         if (adView != null) {
-            adView.b();
+            adView.destroy();
         }
     }
 

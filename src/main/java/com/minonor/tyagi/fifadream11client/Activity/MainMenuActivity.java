@@ -20,8 +20,11 @@ import android.widget.LinearLayout;
 
 import com.minonor.tyagi.fifadream11client.R;
 import com.minonor.tyagi.fifadream11client.fragment.MatchListFragment;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -39,7 +42,7 @@ public class MainMenuActivity extends AppCompatActivity implements NavigationVie
      */
     private static boolean homeSelected;
     private static boolean pendingNavigation;
-    private f bannerAd;
+    private AdView bannerAd;
 
     private void handleMenuSelection(int id) {
 
@@ -174,32 +177,32 @@ public class MainMenuActivity extends AppCompatActivity implements NavigationVie
 
         setContentView(R.layout.activity_main_menu);
 
-        bannerAd = new f(this, "YOUR_BANNER_PLACEMENT_ID", com.facebook.ads.e.c);
+        bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Needs setContentView first. Before that the container is not found and addView would
         // throw.
         LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         bannerContainer.addView(bannerAd);
 
-        bannerAd.a();
-        bannerAd.setAdListener(new c() {
+        bannerAd.loadAd();
+        bannerAd.setAdListener(new AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
@@ -223,7 +226,7 @@ public class MainMenuActivity extends AppCompatActivity implements NavigationVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        bannerAd.b();
+        bannerAd.destroy();
     }
 
 

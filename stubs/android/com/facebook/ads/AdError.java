@@ -1,10 +1,10 @@
 package com.facebook.ads;
 
 /** Stand-in for the ad service's AdError. */
-public class b {
+public class AdError {
     public final String message;
 
-    public b(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 }

@@ -5,30 +5,30 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Stand-in for the ad service's InterstitialAd: there is no ad network, so a load reports an error and no ad shows. */
-public class h implements a_2 {
-    private j listener;
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
 
-    public h(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(j listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a(this, new b("No ad network"));
+                listener.onError(this, new AdError("No ad network"));
             }
         });
     }
 
     /** Shows nothing: no ad was loaded. */
-    public boolean c() {
+    public boolean show() {
         return false;
     }
 
-    public void b() {
+    public void destroy() {
         listener = null;
     }
 }

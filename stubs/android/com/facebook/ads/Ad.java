@@ -1,5 +1,5 @@
 package com.facebook.ads;
 
 /** Stand-in for the ad service's Ad. */
-public interface a_2 {
+public interface Ad {
 }

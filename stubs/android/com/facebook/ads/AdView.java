@@ -4,26 +4,26 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 /** Stand-in for the ad service's banner AdView: there is no ad network, so a load reports an error and no ad shows. */
-public class f extends RelativeLayout implements a_2 {
-    private c listener;
+public class AdView extends RelativeLayout implements Ad {
+    private AdListener listener;
 
-    public f(Context context, String placementId, e size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
     }
 
-    public void setAdListener(c listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         post(() -> {
             if (listener != null) {
-                listener.a(this, new b("No ad network"));
+                listener.onError(this, new AdError("No ad network"));
             }
         });
     }
 
-    public void b() {
+    public void destroy() {
         listener = null;
     }
 }
