@@ -26,11 +26,11 @@ public class LottieAnimationView extends ImageView {
         playing = false;
     }
 
-    public void b(boolean loop) {
+    public void loop(boolean loop) {
         this.loop = loop;
     }
 
-    public void b() {
+    public void playAnimation() {
         playing = true;
     }
 

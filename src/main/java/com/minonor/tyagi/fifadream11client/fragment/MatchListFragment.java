@@ -290,8 +290,8 @@ public class MatchListFragment extends Fragment implements SwipeRefreshLayout.On
      * Method to play animation
      */
     public void playAnimation(View view) {
-        animationView.b(true);
-        animationView.b();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     @Override
