@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.minonor.tyagi.fifadream11client.R;
 import com.minonor.tyagi.fifadream11client.model.MatchData;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -36,9 +37,8 @@ public class MainActivity extends AppCompatActivity {
     TextView keyPlayers;
     MatchData matchData;
     Intent intent;
-    InterstitialAd adView;
-    private String tag = MainActivity
-            .class.getSimpleName();
+    InterstitialAd interstitialAd;
+    private String tag = MainActivity.class.getSimpleName();
 
 
     /**
@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         Glide.with(getApplicationContext()).load(gotMatch.getStadiumImageUrl())
                 .sizeMultiplier(0.5f)
                 .centerCrop()
-                .placeholder(com.minonor.tyagi.fifadream11client.R.drawable.fifalogo)
+                .placeholder(R.drawable.fifalogo)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(new RequestListener<String, GlideDrawable>() {
 
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         Glide.with(getApplicationContext()).load(url)
                 .sizeMultiplier(0.5f)
                 .centerCrop()
-                .placeholder(com.minonor.tyagi.fifadream11client.R.drawable.fifalogo)
+                .placeholder(R.drawable.fifalogo)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(new RequestListener<String, GlideDrawable>() {
 
@@ -114,16 +114,15 @@ public class MainActivity extends AppCompatActivity {
      */
     private void bindViews() {
 
-        avatar = (CircleImageView) findViewById(com.minonor.tyagi.fifadream11client.R.id.avatar);
-        avatar2 = (CircleImageView) findViewById(com.minonor.tyagi.fifadream11client.R.id.avatar2);
-        prediction1 = (ImageView) findViewById(com.minonor.tyagi.fifadream11client.R.id.predication_1);
-        prediction2 = (ImageView) findViewById(com.minonor.tyagi.fifadream11client.R.id.predication_2);
-        stadiumBackground = (KenBurnsView) findViewById(com.minonor.tyagi.fifadream11client.R.id.stadium_background);
-        stadiumName = (TextView) findViewById(com.minonor.tyagi.fifadream11client.R.id.sstadium_name);
-        teamAName = (TextView) findViewById(com.minonor.tyagi.fifadream11client.R.id.teamA_name);
-        teamBName = (TextView) findViewById(com.minonor.tyagi.fifadream11client
-                .R.id.teamB_name);
-        keyPlayers = (TextView) findViewById(com.minonor.tyagi.fifadream11client.R.id.keyPlayesrs);
+        avatar = findViewById(R.id.avatar);
+        avatar2 = findViewById(R.id.avatar2);
+        prediction1 = findViewById(R.id.predication_1);
+        prediction2 = findViewById(R.id.predication_2);
+        stadiumBackground = findViewById(R.id.stadium_background);
+        stadiumName = findViewById(R.id.sstadium_name);
+        teamAName = findViewById(R.id.teamA_name);
+        teamBName = findViewById(R.id.teamB_name);
+        keyPlayers = findViewById(R.id.keyPlayesrs);
         showMatch(matchData);
 
 
@@ -141,11 +140,11 @@ public class MainActivity extends AppCompatActivity {
             matchData = extras.getParcelable("data");
 
         }
-        setContentView(com.minonor.tyagi.fifadream11client.R.layout.activity_main);
-        adView = new InterstitialAd(getApplicationContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        setContentView(R.layout.activity_main);
+        interstitialAd = new InterstitialAd(getApplicationContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
-        adView.loadAd();
-        adView.setAdListener(new InterstitialAdListener() {
+        interstitialAd.loadAd();
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -164,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(Ad ad) {
 
-                adView.show();
+                interstitialAd.show();
             }
 
             @Override
@@ -185,9 +184,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // adView is assigned in onCreate. The check covers destruction before that assignment ran.
-        if (adView != null) {
-            adView.destroy();
+        // interstitialAd is assigned in onCreate. The check covers destruction before that assignment ran.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
     }
 

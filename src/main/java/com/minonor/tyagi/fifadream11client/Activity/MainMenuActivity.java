@@ -32,8 +32,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Drawer menu that hosts the match list in containerView, with a banner ad under it.
  */
-public class MainMenuActivity extends AppCompatActivity implements NavigationView
-        .OnNavigationItemSelectedListener {
+public class MainMenuActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     DrawerLayout drawerLayout;
     NavigationView navigationView;
     Fragment currentFragment;
@@ -63,7 +62,7 @@ public class MainMenuActivity extends AppCompatActivity implements NavigationVie
         }
 
         if (id == R.id.menu_notifications) {
-            startActivity(new Intent(android.content.Intent.ACTION_VIEW,
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=com.example.puzzlegame")));
         }
 
@@ -88,8 +87,7 @@ public class MainMenuActivity extends AppCompatActivity implements NavigationVie
         if (currentFragment != null && !currentFragment.isAdded()) {
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.containerView, currentFragment, "SOMETAG")
-            ;
+            transaction.replace(R.id.containerView, currentFragment, "SOMETAG");
             transaction.commit();
         } else {
             Log.e("MainMenu ", "Error in creating fragment");
@@ -100,11 +98,11 @@ public class MainMenuActivity extends AppCompatActivity implements NavigationVie
 
     private void setupViews() {
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        drawerLayout = findViewById(R.id.drawerLayout);
 
-        navigationView = (NavigationView) findViewById(R.id.shitstuff);
+        navigationView = findViewById(R.id.shitstuff);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -122,8 +120,7 @@ public class MainMenuActivity extends AppCompatActivity implements NavigationVie
         if (currentFragment != null && !currentFragment.isAdded()) {
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.containerView, currentFragment, "SOMETAG")
-            ;
+            transaction.replace(R.id.containerView, currentFragment, "SOMETAG");
             transaction.commit();
         } else {
             Log.e("MainMenuFragment ", "Error in creating fragment");
@@ -181,7 +178,7 @@ public class MainMenuActivity extends AppCompatActivity implements NavigationVie
 
         // Needs setContentView first. Before that the container is not found and addView would
         // throw.
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(bannerAd);
 
         bannerAd.loadAd();

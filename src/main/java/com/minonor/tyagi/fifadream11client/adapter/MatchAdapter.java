@@ -127,12 +127,12 @@ public class MatchAdapter extends RecyclerView.Adapter {
 
         public MatchViewHolder(View v) {
             super(v);
-            teamANameView = (TextView) v.findViewById(R.id.teamA_name);
-            teamBNameView = (TextView) v.findViewById(R.id.teamB_name);
-            timingView = (TextView) v.findViewById(R.id.timing);
-            avatarAView = (CircleImageView) v.findViewById(R.id.avatar);
-            avatarBView = (CircleImageView) v.findViewById(R.id.avatar2);
-            parentCard = (CardView) v.findViewById(R.id.parentView);
+            teamANameView = v.findViewById(R.id.teamA_name);
+            teamBNameView = v.findViewById(R.id.teamB_name);
+            timingView = v.findViewById(R.id.timing);
+            avatarAView = v.findViewById(R.id.avatar);
+            avatarBView = v.findViewById(R.id.avatar2);
+            parentCard = v.findViewById(R.id.parentView);
         }
 
         /**

@@ -191,10 +191,10 @@ public class MatchListFragment extends Fragment implements SwipeRefreshLayout.On
      * to bind the views
      */
     private void bindViews() {
-        noDataText = (TextView) rootView.findViewById(R.id.noDataTextView);
-        animationView = (LottieAnimationView) rootView.findViewById(R.id.animation_view);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe);
+        noDataText = rootView.findViewById(R.id.noDataTextView);
+        animationView = rootView.findViewById(R.id.animation_view);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        swipeRefresh = rootView.findViewById(R.id.swipe);
         // Created here because setupViews, called below, hands this list to the adapter and starts
         // the first load.
         matches = new ArrayList<>();
@@ -235,8 +235,8 @@ public class MatchListFragment extends Fragment implements SwipeRefreshLayout.On
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), recyclerView, new RecyclerItemClickListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
-                // Position -1 is ignored, so only a real row opens anything.
-                if (position != -1) {
+                // NO_POSITION is ignored, so only a real row opens anything.
+                if (position != RecyclerView.NO_POSITION) {
                     MatchData matchData = matches.get(position);
                     // details are opened only when the match already has its information
                     if(matchData.getMatchInfo()!=null) {
